@@ -1,0 +1,10 @@
+import greenfoot.Actor;
+
+public class GameText extends Actor
+{
+    
+    @Override
+    public void act() 
+    {
+    }
+}

@@ -1,0 +1,11 @@
+import greenfoot.Actor;
+
+public class NinjaDonut extends Actor
+{
+
+    @Override
+    public void act() 
+    {
+        
+    }    
+}
