@@ -122,7 +122,7 @@ public class enemyStar extends Enemies
             collisionTimer++;
             starCancel = true;
             Gravity = true;
-            speed = 8;
+            speed = -8;
             System.out.println("SWORD HIT");
             if(sword!=null){
                 sword.points(50);

@@ -1,0 +1,11 @@
+import greenfoot.Actor;
+
+public class Enemies extends Actor
+{
+
+    @Override
+    public void act() 
+    {
+        
+    }    
+}
