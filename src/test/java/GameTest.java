@@ -136,6 +136,7 @@ class GameTest
     @Test
     void theSwordKillsAnEnemyInReachAndTurnsIntoAFrontSwing()
     {
+        world.enemies = 0;
         frames(40);
         Enemy enemy = new Enemy(0);
         world.addObject(enemy, world.ninja.getX() + 60, 362);
