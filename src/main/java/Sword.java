@@ -130,6 +130,10 @@ public class Sword extends NinjaDonut {
 
     public void attack(){
         attack = true;
+        rightAttack = false;
+        leftAttack = false;
+        r = 0;
+        l = 0;
     }
 
     public void notAttacking(){

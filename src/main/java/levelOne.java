@@ -67,7 +67,9 @@ public class levelOne extends SWorld
         sword.ninjaInfo(ninjaX, ninjaY);
         tie.ninjaInfo(ninjaX, ninjaY);
         if(enemyCount >=1){
-            enemy.getInfo(ninjaX, ninjaY);
+            for(Enemy e : getObjects(Enemy.class)){
+                e.getInfo(ninjaX, ninjaY);
+            }
         }
     }
 

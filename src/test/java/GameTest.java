@@ -154,7 +154,27 @@ class GameTest
         assertTrue(enemy.spawn && enemy.swordDeath);
         assertEquals(250, world.myPoints);
 
+        //after those right swings, a swing begun left and turned right is a front swing to the right
         frames(60);
+        hold(VK_LEFT, 1);
+        hold(VK_X, 2);
+        frames(4);
+        hold(VK_RIGHT, 6);
+        assertTrue(world.sword.attackFront);
+        assertTrue(world.sword.getX() > world.ninja.getX());
+
+        //a swing turned left on its last frame ends, and the next plain swing stays plain
+        frames(60);
+        hold(VK_X, 2);
+        frames(12);
+        hold(VK_LEFT, 1);
+        frames(60);
+        hold(VK_X, 2);
+        frames(10);
+        assertFalse(world.sword.attackFront);
+
+        frames(60);
+        hold(VK_RIGHT, 1);
         hold(VK_X, 2);
         frames(4);
         hold(VK_LEFT, 6);
@@ -179,6 +199,15 @@ class GameTest
         }
         enemyStar star = world.getObjects(enemyStar.class).get(0);
         assertEquals(star.getX() < world.ninja.getX() ? 1 : 0, star.direction);
+
+        //an earlier enemy still follows the ninja once another has dropped in
+        for (int i = 0; i < 400 && world.enemy == enemy; i++) {
+            frames(1);
+        }
+        assertNotSame(enemy, world.enemy);
+        hold(VK_LEFT, 10);
+        frames(2);
+        assertEquals(world.ninja.getX(), enemy.ninjaX);
     }
 
     @Test
