@@ -282,9 +282,9 @@ public class Enemy extends Enemies
 
     public boolean starRange()
     { 
-        List<Ninja> list_ninja_ = getObjectsInRange(900, Ninja.class);
+        List<Ninja> ninjas = getObjectsInRange(900, Ninja.class);
 
-        for(Ninja ninja_ : list_ninja_)
+        for(Ninja ninja : ninjas)
         {
             if(starTimer > 150) //delay for firing weapon to the player again
             {
@@ -293,14 +293,14 @@ public class Enemy extends Enemies
                 
             }
         }
-        return list_ninja_ != null;
+        return ninjas != null;
     }
 
     public boolean checkNinja()
     {
-        List<Ninja> list_ninja_ = getObjectsInRange(500, Ninja.class);
+        List<Ninja> ninjas = getObjectsInRange(500, Ninja.class);
 
-        for(Ninja ninja_ : list_ninja_)
+        for(Ninja ninja : ninjas)
         {
             //when ninja is in range, these conditions will check to
             //see whether he's right or left, then the enemey must face the ninja
@@ -313,7 +313,7 @@ public class Enemy extends Enemies
                 lCycle();
             }
         }
-        return list_ninja_ != null;
+        return ninjas != null;
     }
     
     public void throwStar()
