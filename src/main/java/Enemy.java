@@ -319,7 +319,6 @@ public class Enemy extends Enemies
     public void throwStar()
     {
         //when enemy sees ninja they will be able to face the right direction
-        new enemyStar(iDirection);
         
         if(iDirection == 1)
         {
@@ -499,7 +498,6 @@ public class Enemy extends Enemies
     
     public void blood()
     {
-        new Blood();
         getWorld().addObject(new Blood(), getX()+15, getY());
         
     }
