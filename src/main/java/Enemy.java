@@ -319,7 +319,6 @@ public class Enemy extends Enemies
     public void throwStar()
     {
         //when enemy sees ninja they will be able to face the right direction
-        
         if(iDirection == 1)
         {
             getWorld().addObject(new enemyStar(iDirection), getX() + 10, getY());
